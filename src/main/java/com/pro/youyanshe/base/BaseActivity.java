@@ -1,0 +1,27 @@
+package com.pro.youyanshe.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public abstract class BaseActivity extends Activity {
+
+    public Context context;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        setContentView(getLayoutId());
+        initView();
+    }
+
+    public abstract void initView();
+
+    public abstract int getLayoutId();
+
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+}

@@ -1,6 +1,6 @@
 set -e
 m=$1
-mkdir -p target/gen target/aar target/classes target/test-classes
+mkdir -p target/aar target/classes target/test-classes
 cp -r stubs/. target/gen
 cd target/aar; jar xf $m/de/hdodenhof/circleimageview/3.1.0/circleimageview-3.1.0.aar
 cd ../classes; jar xf ../aar/classes.jar

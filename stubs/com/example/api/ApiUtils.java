@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.json.JSONObject;
+import org.mindrot.jbcrypt.BCrypt;
 
 import java.time.LocalDate;
 import java.util.UUID;
 
-/** Stand-in for the API module and its server, which can't be had here: it keeps the accounts on the device; logOut deletes one. */
+/** Stand-in for the API module and its server: it keeps the accounts on the device; logOut deletes one. */
 public class ApiUtils {
 
     static SharedPreferences prefs(Context context, String name) {
@@ -22,13 +23,13 @@ public class ApiUtils {
             return;
         }
         account.edit().putString("id", UUID.randomUUID().toString().substring(0, 8)).putString("phone", phone)
-                .putString("password", password).putString("nickname", nickname).putString("time", LocalDate.now().toString()).apply();
+                .putString("password", BCrypt.hashpw(password, BCrypt.gensalt())).putString("nickname", nickname).putString("time", LocalDate.now().toString()).apply();
         callback.onSuccess(new JSONObject(account.getAll()));
     }
 
     public static void login(Context context, String phone, String password, OnCallback callback) {
         SharedPreferences account = prefs(context, "user_" + phone);
-        if (!password.equals(account.getString("password", null))) {
+        if (!account.contains("password") || !BCrypt.checkpw(password, account.getString("password", null))) {
             callback.onError("手机号或密码错误");
             return;
         }
@@ -42,7 +43,7 @@ public class ApiUtils {
             callback.onError("该手机号未注册");
             return;
         }
-        account.edit().putString("password", password).apply();
+        account.edit().putString("password", BCrypt.hashpw(password, BCrypt.gensalt())).apply();
         callback.onSuccess(new JSONObject(account.getAll()));
     }
 

@@ -4,8 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
-public abstract class BaseActivity extends Activity {
+import com.example.api.OnCallback;
+
+import org.json.JSONObject;
+
+public abstract class BaseActivity extends Activity implements OnCallback {
 
     public Context context;
 
@@ -23,5 +28,15 @@ public abstract class BaseActivity extends Activity {
 
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        finish();
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+        Toast.makeText(context, errorMsg, Toast.LENGTH_LONG).show();
     }
 }

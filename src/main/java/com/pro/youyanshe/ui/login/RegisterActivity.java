@@ -14,6 +14,7 @@ import com.pro.youyanshe.utils.ImgUtils;
 import com.pro.youyanshe.utils.StorageUtil;
 
 import org.json.JSONObject;
+import org.mindrot.jbcrypt.BCrypt;
 
 public class RegisterActivity extends BaseActivity {
 
@@ -71,7 +72,7 @@ public class RegisterActivity extends BaseActivity {
                     public void onSuccess(JSONObject jsonObject) {
                         StorageUtil.put("user", nickname);
                         StorageUtil.put("phone", phone);
-                        StorageUtil.put("pass", passowrd);
+                        StorageUtil.put("pass", BCrypt.hashpw(passowrd, BCrypt.gensalt()));
 
                         Toast.makeText(getApplicationContext(), "注册成功", Toast.LENGTH_SHORT).show();
                         finish();

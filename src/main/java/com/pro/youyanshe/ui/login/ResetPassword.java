@@ -5,13 +5,10 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.example.api.ApiUtils;
-import com.example.api.OnCallback;
 import com.pro.youyanshe.R;
 import com.pro.youyanshe.base.BaseActivity;
 
-import org.json.JSONObject;
-
-public class ResetPassword extends BaseActivity implements View.OnClickListener, OnCallback {
+public class ResetPassword extends BaseActivity implements View.OnClickListener {
 
     private EditText phone_edit;
     private EditText password_edit;
@@ -34,16 +31,6 @@ public class ResetPassword extends BaseActivity implements View.OnClickListener,
         }
 
         ApiUtils.resetPassword(context, phone, password, this);
-    }
-
-    @Override
-    public void onSuccess(JSONObject jsonObject) {
-        finish();
-    }
-
-    @Override
-    public void onError(String errorMsg) {
-        Toast.makeText(context, errorMsg, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -5,13 +5,10 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.example.api.ApiUtils;
-import com.example.api.OnCallback;
 import com.pro.youyanshe.R;
 import com.pro.youyanshe.base.BaseActivity;
 
-import org.json.JSONObject;
-
-public class FeedbackActivity extends BaseActivity implements View.OnClickListener, OnCallback {
+public class FeedbackActivity extends BaseActivity implements View.OnClickListener {
 
     private EditText content_edit;
 
@@ -31,16 +28,6 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         }
 
         ApiUtils.feedback(context, content, this);
-    }
-
-    @Override
-    public void onSuccess(JSONObject jsonObject) {
-        finish();
-    }
-
-    @Override
-    public void onError(String errorMsg) {
-        Toast.makeText(context, errorMsg, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -102,16 +102,16 @@ public class MeFragment extends BaseFragment {
         findViewById(R.id.clear_account_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StorageUtil.put("ok",false);
                 ApiUtils.logOut(view.getContext(), new OnCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
+                        StorageUtil.put("ok",false);
                         getActivity().finish();
                     }
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }

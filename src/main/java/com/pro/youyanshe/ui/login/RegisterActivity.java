@@ -50,7 +50,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 String phone = phone_edit.getText().toString();
-                String passowrd = password_edit.getText().toString();
+                String password = password_edit.getText().toString();
                 jianjie_edit.getText().toString();
                 String nickname = nickname_edit.getText().toString();
 
@@ -58,7 +58,7 @@ public class RegisterActivity extends BaseActivity {
                     Toast.makeText(context, "请输入手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (passowrd.isEmpty()) {
+                if (password.isEmpty()) {
                     Toast.makeText(context, "请输入密码", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -67,12 +67,12 @@ public class RegisterActivity extends BaseActivity {
                     return;
                 }
 
-                ApiUtils.register(context, phone, passowrd, nickname, new OnCallback() {
+                ApiUtils.register(context, phone, password, nickname, new OnCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         StorageUtil.put("user", nickname);
                         StorageUtil.put("phone", phone);
-                        StorageUtil.put("pass", BCrypt.hashpw(passowrd, BCrypt.gensalt()));
+                        StorageUtil.put("pass", BCrypt.hashpw(password, BCrypt.gensalt()));
 
                         Toast.makeText(getApplicationContext(), "注册成功", Toast.LENGTH_SHORT).show();
                         finish();

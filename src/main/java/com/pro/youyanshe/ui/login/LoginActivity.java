@@ -76,8 +76,8 @@ public class LoginActivity extends BaseActivity {
                     Toast.makeText(context, "请勾选同意用户协议和隐私政策", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String phone = LoginActivity.this.phone_edit.getText().toString();
-                String password = LoginActivity.this.password_edit.getText().toString();
+                String phone = phone_edit.getText().toString();
+                String password = password_edit.getText().toString();
 
                 if (phone.isEmpty()) {
                     Toast.makeText(context, "请输入手机号码", Toast.LENGTH_SHORT).show();
